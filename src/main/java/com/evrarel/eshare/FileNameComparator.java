@@ -1,0 +1,17 @@
+package com.evrarel.eshare;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Compares names ignoring case, so "b" and "B" are equal; Arrays.sort keeps their listed order.
+ */
+class FileNameComparator implements Comparator {
+    public int compareFiles(File lhs, File rhs) {
+        return lhs.getName().compareToIgnoreCase(rhs.getName());
+    }
+	@Override
+	public int compare(Object lhs, Object rhs) {
+		return compareFiles((File)lhs, (File)rhs);
+	}
+}
