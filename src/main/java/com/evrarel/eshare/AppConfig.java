@@ -98,7 +98,7 @@ public class AppConfig extends BaseConfig {
 		// The entry is inserted before the broadcast, so it is kept even when the service lookup
 		// or the broadcast throws.
 		try {
-			logBuffer.insert(0, str);
+			logBuffer.insert(0, str + "\n");
 			ServerService.getInstance().sendBroadcast(updateIntent);
 		} catch (Exception ignored) {
 		}

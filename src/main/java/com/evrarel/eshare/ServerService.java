@@ -30,8 +30,8 @@ public class ServerService extends Service {
 	ArrayList clients;
 	ServerSocket serverSocket;
 	/**
-	 * Set only at the end of a full onCreate, so it stays null when the service stopped itself at
-	 * once.
+	 * Set before the server starts, so its first log entries reach the screen; it stays null when
+	 * the service stopped itself at once.
 	 */
 	public static ServerService instance = null;
 	
@@ -65,7 +65,7 @@ public class ServerService extends Service {
 				notification.contentView.setTextViewText(R.id.text, "");
 			}
 			else {
-	 			notification.contentView.setTextViewText(R.id.title, AppConfig.buildAddressText("\nftp://",ipAddress, ":6262"));
+	 			notification.contentView.setTextViewText(R.id.title, AppConfig.concat("\nftp://",ipAddress, ":6262"));
 				notification.contentView.setTextViewText(R.id.text, (AppConfig.authEnabled ? 
 						getString(R.string.uandp, AppConfig.username, AppConfig.password) :
 							getString(R.string.noauth)));
@@ -122,7 +122,7 @@ public class ServerService extends Service {
 			serverSocket = null;
 			AppConfig.appendLog("Server stop");
     	} catch (Exception e) {
-			AppConfig.appendLog(e);
+			AppConfig.appendLog("stop server error:" + e);
     	}
     }
     
@@ -175,6 +175,7 @@ public class ServerService extends Service {
 			notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 			
+			instance = this;
 			// Start server
 			try {
 				// The address is shown before the server starts; a start failure is only logged
@@ -185,7 +186,6 @@ public class ServerService extends Service {
 				AppConfig.appendLog("start server error:" + e);
 			}
 			scheduleAlarm();
-			instance = this;
 			
 		}
 		

@@ -159,11 +159,11 @@ public class ShareController extends FrameController{
 					// shown only when auth is on.
 					if(AppConfig.authEnabled){
 						statusText = activity.getString(R.string.howtoopen,
-								AppConfig.buildUrl("ftp://", ipAddress,":6262"),
+								AppConfig.concat("ftp://", ipAddress,":6262"),
 				                AppConfig.username,
 				                AppConfig.password);
 					}else{
-						statusText = AppConfig.buildUrl("ftp://", ipAddress,":6262");
+						statusText = AppConfig.concat("ftp://", ipAddress,":6262");
 					}
 		            
 					signalIcon.setImageResource(R.drawable.signal);
