@@ -225,7 +225,8 @@ public class FtpServerTest {
 		Host.wifi(true);
 		AppConfig.serverRunning = false;
 		AppConfig.saveSettings(app);
-		service = Robolectric.buildService(ServerService.class).create();
+		// the alarm starts it: onCreate, then onStart
+		service = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
 		assertNull(service.get().serverSocket);
 		service = null;
