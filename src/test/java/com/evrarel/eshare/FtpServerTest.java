@@ -130,6 +130,7 @@ public class FtpServerTest {
 			assertTrue(word + " in " + log, log.contains(word));
 		}
 		assertTrue(log, log.contains("Clients connected: 1"));
+		assertTrue(log, log.contains(app.getString(R.string.share_start)));
 	}
 
 	@Test
