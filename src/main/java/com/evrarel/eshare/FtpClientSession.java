@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -113,7 +114,7 @@ class FtpClientSession implements Runnable {
 			reply("200 Type set to " + arg);
 		} else if (!loggedIn) {
 			reply("530 Not logged in");
-		} else if (readOnly && "STOR DELE MKD RMD RNFR RNTO".contains(cmd)) {
+		} else if (readOnly && Arrays.asList("STOR", "DELE", "MKD", "RMD", "RNFR", "RNTO").contains(cmd)) {
 			reply("550 The share is read-only");
 		} else {
 			return handleFiles(cmd, arg);
