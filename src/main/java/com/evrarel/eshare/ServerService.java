@@ -102,8 +102,10 @@ public class ServerService extends Service {
     private void cancelAlarm() {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // Matches the alarm because getService gets the same intent and request code 0.
-        alarmManager.cancel(alarmIntent);
+        // Matches the alarm because getService gets the same intent and request code 0, also in an
+        // instance that the alarm started after sharing was turned off and that never scheduled it.
+        alarmManager.cancel(PendingIntent.getService(ServerService.this, 0,
+                new Intent(ServerService.this, ServerService.class), 0));
 
     }
     

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -222,14 +223,17 @@ public class FtpServerTest {
 	}
 
 	@Test
-	public void serviceStartedWhileSharingIsOffStopsItself() {
-		Host.wifi(true);
+	public void serviceStartedWhileSharingIsOffStopsItselfAndCancelsTheAlarm() throws Exception {
+		start(false, false);
+		AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		assertEquals(1, shadowOf(am).getScheduledAlarms().size());
 		AppConfig.serverRunning = false;
 		AppConfig.saveSettings(app);
-		// the alarm starts it: onCreate, then onStart
-		service = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
-		assertTrue(shadowOf(service.get()).isStoppedBySelf());
-		assertNull(service.get().serverSocket);
-		service = null;
+		// the alarm starts a new instance: onCreate, then onStart
+		ServiceController<ServerService> next = Robolectric.buildService(ServerService.class).create()
+				.startCommand(0, 1);
+		assertTrue(shadowOf(next.get()).isStoppedBySelf());
+		assertNull(next.get().serverSocket);
+		assertTrue(shadowOf(am).getScheduledAlarms().isEmpty());
 	}
 }
