@@ -103,7 +103,8 @@ public class ShareController extends FrameController{
 	
     //开始启动分享
 	public void startShare(){
-		// A partial wake lock is held for as long as sharing runs and is released in stopShare.
+		// A partial wake lock is held for as long as sharing runs and is released in stopShare, or
+		// in onDestroy, after which the next screen's onResume takes it again.
 		acquireWakeLock();
 		logEdit.setText(AppConfig.logBuffer);
 		if(AppConfig.authEnabled == true){
@@ -472,6 +473,7 @@ public class ShareController extends FrameController{
 		if(AppConfig.serverRunning==true){
 			logEdit.setText(AppConfig.logBuffer);
 			activity.startService(new Intent(activity, ServerService.class));
+			acquireWakeLock();
 			shareButton.setText(R.string.share_stop);
 			shareButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.eshare_stop, 0, 0);
 			logArea.setVisibility(View.VISIBLE);
@@ -506,6 +508,7 @@ public class ShareController extends FrameController{
 	
 	@Override
 	public void onDestroy() {
+		releaseWakeLock();
 		super.onDestroy();
 		
 	}

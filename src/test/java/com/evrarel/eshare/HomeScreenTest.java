@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The home screen as a user drives it: HomeActivity with ShareController on the frame.
@@ -158,6 +161,25 @@ public class HomeScreenTest {
 		assertEquals(View.VISIBLE, view(R.id.eshare_area_auth).getVisibility());
 		assertEquals(View.GONE, view(R.id.eshare_area_log).getVisibility());
 		assertEquals(app.getString(R.string.howtostart), text(R.id.eshare_tip));
+	}
+
+	@Test
+	public void theWakeLockFollowsTheShareAcrossARecreatedScreen() {
+		Host.wifi(true);
+		ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = screen.get();
+		idle(0);
+		view(R.id.main_share_button_menu).performClick();
+		idle(2000);
+		PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(first.isHeld());
+		// rotation destroys the screen and makes a new one while sharing runs
+		home = screen.recreate().get();
+		idle(0);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		view(R.id.main_share_button_menu).performClick();
+		assertFalse(first.isHeld());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
