@@ -36,7 +36,7 @@ public class AppConfig extends BaseConfig {
 	// server is running
 	public static boolean serverRunning = false;
 	
-	public static boolean settingsLoaded = true;
+	public static boolean settingsNotLoaded = true;
 	
 	public static ProgressDialog showProgress(Activity paramActivity, String paramString1, String paramString2)
 	{
@@ -153,7 +153,7 @@ public class AppConfig extends BaseConfig {
         serverRunning = pref.getBoolean("run", false);
         
         log("load RUN_FLAG:" + AppConfig.serverRunning);
-        settingsLoaded = false;
+        settingsNotLoaded = false;
 	}
 	
 	public static final boolean isWifiConnected(Context paramContext)

@@ -137,7 +137,7 @@ public class ServerService extends Service {
 	@Override
 	public void onCreate() {
 		AppConfig.appendLog("onCreate");
-		if (AppConfig.settingsLoaded) {
+		if (AppConfig.settingsNotLoaded) {
 			AppConfig.loadSettings(ServerService.this);
 		}
 		

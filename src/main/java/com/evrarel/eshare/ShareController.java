@@ -457,7 +457,7 @@ public class ShareController extends FrameController{
 	public void onResume() {
 		super.onResume();
 		
-		if(AppConfig.settingsLoaded==true){
+		if(AppConfig.settingsNotLoaded==true){
 			AppConfig.loadSettings(activity);
 		}
         IntentFilter intentToReceiveFilter = new IntentFilter(wifiStateAction);

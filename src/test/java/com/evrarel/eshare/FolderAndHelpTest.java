@@ -48,7 +48,7 @@ public class FolderAndHelpTest {
 		new File(root, "b/empty").mkdir();
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("card", false).putString("path", new File(root, "b").getPath()).commit();
-		AppConfig.settingsLoaded = true;
+		AppConfig.settingsNotLoaded = true;
 		Host.wifi(true);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 

@@ -58,7 +58,7 @@ public class FtpServerTest {
 		app = RuntimeEnvironment.getApplication();
 		share = tmp.newFolder("share");
 		ShareController.sharePath = share.getPath();
-		AppConfig.settingsLoaded = true;
+		AppConfig.settingsNotLoaded = true;
 	}
 
 	@After

@@ -48,7 +48,7 @@ public class HomeScreenTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		prefs = PreferenceManager.getDefaultSharedPreferences(app);
-		AppConfig.settingsLoaded = true;
+		AppConfig.settingsNotLoaded = true;
 	}
 
 	void open(boolean wifi) {
@@ -219,7 +219,7 @@ public class HomeScreenTest {
 		AppConfig.username = "";
 		AppConfig.authEnabled = false;
 		AppConfig.serverRunning = false;
-		AppConfig.settingsLoaded = true;
+		AppConfig.settingsNotLoaded = true;
 		shadowOf(app).clearStartedServices();
 
 		open(true);
