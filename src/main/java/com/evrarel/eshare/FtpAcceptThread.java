@@ -9,47 +9,46 @@ class FtpAcceptThread extends Thread
 {
 	final ServerService service;
 
-	FtpAcceptThread(ServerService servide)
+	FtpAcceptThread(ServerService service)
 	{
-		service = servide;
+		this.service = service;
 	}
 
 	public void run()
 	{
-		File localFile = new File(ShareController.sharePath);
+		File shareDir = new File(ShareController.sharePath);
 		try
 		{
-			InetAddress localInetAddress = InetAddress.getByName(service.ipAddress);
-			StringBuffer localStringBuffer = new StringBuffer(100);
-			localStringBuffer.append("227 Entering Passive Mode (");
-			byte[] arrayOfByte = localInetAddress.getAddress();
-			int i = arrayOfByte.length;
-			for (int j = 0; j < i; j++)
-				localStringBuffer.append(arrayOfByte[j] & 0xFF).append(',');
-			ServerService.cachedAddress = localStringBuffer.toString();
+			InetAddress localAddress = InetAddress.getByName(service.ipAddress);
+			StringBuffer passiveReply = new StringBuffer(100);
+			passiveReply.append("227 Entering Passive Mode (");
+			byte[] addressBytes = localAddress.getAddress();
+			for (int i = 0; i < addressBytes.length; i++)
+				passiveReply.append(addressBytes[i] & 0xFF).append(',');
+			ServerService.passiveReplyPrefix = passiveReply.toString();
 			// Listens on port 6262 with a backlog of 10, bound only to the chosen local address.
-			service.serverSocket = new ServerSocket(6262, 10, localInetAddress);
+			service.serverSocket = new ServerSocket(6262, 10, localAddress);
 			AppConfig.appendLog(service.getString(R.string.share_start));
 			AppConfig.appendLog(service
 					.getString(R.string.howto, AppConfig.concat("\nftp://", service.ipAddress, ":6262")));
 			while (true)
 			{
-				Socket localSocket = service.serverSocket.accept();
+				Socket socket = service.serverSocket.accept();
 				// The auth flag and credentials are read per connection, so changes apply from the
 				// next client.
 				if (AppConfig.authEnabled)
 				{
-					new Thread(new FtpClientSession(service, localSocket, localInetAddress, true,
-							localFile, AppConfig.username, AppConfig.password, false)).start();
+					new Thread(new FtpClientSession(service, socket, localAddress, true,
+							shareDir, AppConfig.username, AppConfig.password, false)).start();
 					continue;
 				}
-				new Thread(new FtpClientSession(service, localSocket, localInetAddress, false,
-						localFile, "", "", false)).start();
+				new Thread(new FtpClientSession(service, socket, localAddress, false,
+						shareDir, "", "", false)).start();
 			}
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
 			// The accept loop ends only when something throws, such as the socket closing.
-			AppConfig.log("run server:" + localException);
+			AppConfig.log("run server:" + e);
 		}
 	}
 

@@ -130,7 +130,7 @@ class FtpClientSession implements Runnable {
 			closeQuietly(dataServer);
 			dataServer = new ServerSocket(0, 1, localAddress);
 			int port = dataServer.getLocalPort();
-			reply(ServerService.cachedAddress + (port >> 8) + "," + (port & 0xFF) + ")");
+			reply(ServerService.passiveReplyPrefix + (port >> 8) + "," + (port & 0xFF) + ")");
 		} else if (cmd.equals("CWD") || cmd.equals("CDUP")) {
 			if (cmd.equals("CDUP")) file = resolve("..");
 			if (file != null && file.isDirectory()) {

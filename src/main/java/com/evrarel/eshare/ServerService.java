@@ -40,7 +40,7 @@ public class ServerService extends Service {
     int notifyId = 88;
     String stopAction = "stopFTPShare";
     String ipAddress = null;
-    static String cachedAddress;
+    static String passiveReplyPrefix;
     
 	private PendingIntent createStopIntent(Context context) {
 		Intent i = new Intent();
@@ -59,7 +59,7 @@ public class ServerService extends Service {
      */
     final void updateNotification() {
 		if (AppConfig.isWifiConnected(ServerService.this)) {
-			ipAddress = com.evrarel.eshare.AppConfig.getLocalIp();
+			ipAddress = AppConfig.getLocalIp();
 			if (ipAddress == null) {
 				notification.contentView.setTextViewText(R.id.title, getString(R.string.nowifi));
 				notification.contentView.setTextViewText(R.id.text, "");
