@@ -38,13 +38,13 @@ public class AppConfig extends BaseConfig {
 	
 	public static boolean settingsNotLoaded = true;
 	
-	public static ProgressDialog showProgress(Activity paramActivity, String paramString1, String paramString2)
+	public static ProgressDialog showProgress(Activity activity, String title, String message)
 	{
 		// A null or empty message falls back to the loading text.
-		if (TextUtils.isEmpty(paramString2))
-			paramString2 = paramActivity.getString(R.string.loading_text);
+		if (TextUtils.isEmpty(message))
+			message = activity.getString(R.string.loading_text);
 			
-		return ProgressDialog.show(paramActivity, paramString1, paramString2);
+		return ProgressDialog.show(activity, title, message);
 	}
 	
 	// prefers a private LAN address (192.168.x.x or 172.16-31.x.x), else the last non-loopback one
@@ -63,7 +63,7 @@ public class AppConfig extends BaseConfig {
 	                    // If no private address matches, the last non-loopback address seen is
 	                    // returned; the result is null when there is none or the interface lookup
 	                    // throws.
-	                    localIp = ia.getHostAddress().toString();
+	                    localIp = ia.getHostAddress();
 	                    log(localIp);
 	                    if(localIp.startsWith("192.168")) {
 	                    	return localIp;
@@ -86,9 +86,9 @@ public class AppConfig extends BaseConfig {
 	/**
 	 * Any exception from dismiss is printed and swallowed.
 	 */
-	public static void dismissDialog(Dialog paramDialog) {
+	public static void dismissDialog(Dialog dialog) {
 		try {
-			paramDialog.dismiss();
+			dialog.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -156,23 +156,20 @@ public class AppConfig extends BaseConfig {
         settingsNotLoaded = false;
 	}
 	
-	public static final boolean isWifiConnected(Context paramContext)
+	public static final boolean isWifiConnected(Context context)
 	{
-		NetworkInfo[] arrayOfNetworkInfo;
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getApplicationContext().getSystemService("connectivity");
-	    if (localConnectivityManager != null)
+		NetworkInfo[] networkInfos;
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+	    if (connectivityManager != null)
 	    {
-	      arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-	      if (arrayOfNetworkInfo != null)
+	      networkInfos = connectivityManager.getAllNetworkInfo();
+	      if (networkInfos != null)
 	      {
 			// True only if some network whose type name is "WIFI" is connected; a null manager or
 			// a null array gives false.
-			for (int i = 0;; i++)
+			for (int i = 0; i < networkInfos.length; i++)
 			{
-				if (i >= arrayOfNetworkInfo.length)
-					break;
-				if ((arrayOfNetworkInfo[i].getTypeName().equals("WIFI")) && (arrayOfNetworkInfo[i].isConnected()))
+				if ((networkInfos[i].getTypeName().equals("WIFI")) && (networkInfos[i].isConnected()))
 					return true;
 			}
 	      }
