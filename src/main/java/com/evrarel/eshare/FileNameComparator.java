@@ -6,12 +6,9 @@ import java.util.Comparator;
 /**
  * Compares names ignoring case, so "b" and "B" are equal; Arrays.sort keeps their listed order.
  */
-class FileNameComparator implements Comparator {
-    public int compareFiles(File lhs, File rhs) {
-        return lhs.getName().compareToIgnoreCase(rhs.getName());
-    }
+class FileNameComparator implements Comparator<File> {
 	@Override
-	public int compare(Object lhs, Object rhs) {
-		return compareFiles((File)lhs, (File)rhs);
+	public int compare(File lhs, File rhs) {
+		return lhs.getName().compareToIgnoreCase(rhs.getName());
 	}
 }

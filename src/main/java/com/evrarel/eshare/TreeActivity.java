@@ -112,6 +112,6 @@ public class TreeActivity extends Activity {
     		processed = this.navigateUp();
     	}
     	// Back climbs one level first; the default Back only runs at the top.
-    	return processed == true ? true : super.onKeyDown(keyCode, event);
+    	return processed || super.onKeyDown(keyCode, event);
     }
 }

@@ -44,10 +44,10 @@ public class ImageLoader {
 		return new ImageLoader();
 	}
 	
-	final void applyImage(Map paramMap) {
-		ImageView iv = (ImageView)paramMap.get("v");
-		String url = (String)paramMap.get("url");
-		int did = (Integer)paramMap.get("did");
+	final void applyImage(Map request) {
+		ImageView iv = (ImageView)request.get("v");
+		String url = (String)request.get("url");
+		int did = (Integer)request.get("did");
 		
 		// The image is applied only if the view's tag still equals the url, so a reused view never
 		// shows another url's image.
@@ -56,8 +56,8 @@ public class ImageLoader {
 			if (did!=0)
 				iv.setBackgroundResource(did);
 			
-			if (paramMap.containsKey("bitmap")) {
-				SoftReference softRefBitmap = (SoftReference)paramMap.get("bitmap");
+			if (request.containsKey("bitmap")) {
+				SoftReference softRefBitmap = (SoftReference)request.get("bitmap");
 				if (softRefBitmap != null) {
 					if (softRefBitmap.get() != null) {
 						TransitionDrawable bitmapDrawable = CommonUtils.createTransition(new BitmapDrawable((Bitmap)softRefBitmap.get()));
@@ -111,18 +111,18 @@ public class ImageLoader {
 	}
 	
 	public void displayWithDefault(ImageView view, String url, String defaultUrl, int did) {
-		Map paramMap = new HashMap();
-		paramMap.put("url", url);
-		paramMap.put("did", Integer.valueOf(did));
-		paramMap.put("v", view);
+		Map request = new HashMap();
+		request.put("url", url);
+		request.put("did", Integer.valueOf(did));
+		request.put("v", view);
 		
 		// A live memory hit is posted directly and skips the background task.
 		if (bitmapCache.containsKey(url)) {
 			SoftReference softRefBitmap = (SoftReference)(bitmapCache.get(url));
 			if ((softRefBitmap != null) && (softRefBitmap.get() != null)) {
 				Message message = handler.obtainMessage();
-				paramMap.put("bitmap", softRefBitmap);
-				message.obj = paramMap;
+				request.put("bitmap", softRefBitmap);
+				message.obj = request;
 				handler.sendMessage(message);
 				return;
 			}
@@ -132,13 +132,13 @@ public class ImageLoader {
 		if ((defaultUrl != null) && (bitmapCache.containsKey(defaultUrl))) {
 			SoftReference softRefBitmap = (SoftReference)(bitmapCache.get(defaultUrl));
 			if (softRefBitmap.get() != null)
-				paramMap.put("bitmap", softRefBitmap);
+				request.put("bitmap", softRefBitmap);
 		}
 		
 		// This posts the default or the placeholder at once, before BitmapTask runs.
-		Message localMessage = new Message();
-		localMessage.obj = paramMap;
-		handler.sendMessage(localMessage);
-		(new BitmapTask(this)).execute(paramMap);
+		Message message = new Message();
+		message.obj = request;
+		handler.sendMessage(message);
+		(new BitmapTask(this)).execute(request);
 	}
 }
